@@ -1,0 +1,7 @@
+package camera;
+
+import core.CacheKey;
+
+public interface ForwardTarget {
+    void onKey(CacheKey key);
+}

@@ -1,0 +1,9 @@
+package camera;
+
+public class Session {
+    public boolean stopped;
+
+    public void stop() {
+        stopped = true;
+    }
+}

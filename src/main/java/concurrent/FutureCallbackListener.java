@@ -1,0 +1,7 @@
+package concurrent;
+
+public interface FutureCallbackListener {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable t);
+}

@@ -1,0 +1,6 @@
+package core;
+
+// Levels, lowest first.
+public enum CacheValue {
+    OPTIONAL, REQUIRED, OVERRIDE
+}

@@ -1,0 +1,5 @@
+package core;
+
+public interface SurfaceEntry {
+    void onError(ProcessingGroup group);
+}

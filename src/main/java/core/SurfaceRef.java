@@ -1,0 +1,5 @@
+package core;
+
+// A surface handle.
+public class SurfaceRef {
+}

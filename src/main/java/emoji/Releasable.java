@@ -1,0 +1,5 @@
+package emoji;
+
+public interface Releasable {
+    void initialize(support.BridgeCallback callback);
+}

@@ -1,0 +1,5 @@
+package futures;
+
+public interface ActionListener {
+    Object setResult(concurrent.ResultCompleter completer);
+}

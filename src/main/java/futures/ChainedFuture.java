@@ -1,0 +1,7 @@
+package futures;
+
+import concurrent.ResultCompleter;
+
+public class ChainedFuture {
+    public ResultCompleter completer;
+}

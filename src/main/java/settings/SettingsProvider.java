@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * The settings that the crash path hands on.
+ */
+public class SettingsProvider {
+}

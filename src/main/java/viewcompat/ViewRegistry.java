@@ -1,0 +1,7 @@
+package viewcompat;
+
+import java.util.WeakHashMap;
+
+public class ViewRegistry {
+    public static final WeakHashMap registry = new WeakHashMap();
+}

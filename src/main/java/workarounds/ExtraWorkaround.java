@@ -1,0 +1,4 @@
+package workarounds;
+
+public class ExtraWorkaround {
+}

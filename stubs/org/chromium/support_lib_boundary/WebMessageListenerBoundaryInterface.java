@@ -1,0 +1,16 @@
+// Stand-in for androidx.webkit's web message listener boundary, which the WebView calls.
+package org.chromium.support_lib_boundary;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import java.lang.reflect.InvocationHandler;
+
+import org.json.JSONException;
+
+public interface WebMessageListenerBoundaryInterface {
+    void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame,
+        InvocationHandler replyProxy) throws JSONException;
+
+    String[] getSupportedFeatures();
+}
