@@ -28,7 +28,7 @@ public class CameraController {
     }
 
     public void debugLog(String message, Throwable t) {
-        Log.d("Camera2CameraImpl", message + " (camera " + cameraInfo.id + ")", t);
+        Log.d("Camera2CameraImpl", message, t);
     }
 
     public static class SessionTracker {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.view.ContentInfo;
 import android.view.MenuItem;
@@ -89,6 +90,10 @@ public class MenuTest {
         behavior.d = 0;
         assertTrue(new DelegatingAdapter(behavior, 0).dismissView(view));
         assertEquals(0, view.getLeft());
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
+        view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        assertTrue(new DelegatingAdapter(behavior, 0).dismissView(view));
+        assertEquals(-300, view.getLeft());
 
         View kept = new View(RuntimeEnvironment.getApplication());
         SwipeDismissBehavior refusing = new SwipeDismissBehavior() {
