@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import camera.CameraController;
 import camera.ListenerEntry;
@@ -176,5 +177,7 @@ public class CameraTest {
     @Test
     public void downstreamFailureIsOnlyLogged() {
         new DelegatingAdapter(0).onFailure(new RuntimeException("no surface"));
+        assertEquals("Downstream node failed to provide Surface.",
+                ShadowLog.getLogsForTag("SurfaceProcessorNode").get(0).msg);
     }
 }

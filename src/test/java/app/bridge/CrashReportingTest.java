@@ -1,7 +1,6 @@
 package app.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import crashlytics.AnalyticsEventReceiver;
 import crashlytics.CrashReporter;
@@ -77,9 +77,8 @@ public class CrashReportingTest {
 
     @Test
     public void handleUncaughtSwallowsAFailedTask() {
-        File missing = new File(folder.getRoot(), "missing");
-        DelegatingAdapter adapter = new DelegatingAdapter(new CrashReporter(missing), 0);
+        DelegatingAdapter adapter = new DelegatingAdapter(new CrashReporter(new File(folder.getRoot(), "missing")), 0);
         adapter.handleUncaught(new SettingsProvider(), Thread.currentThread(), new RuntimeException());
-        assertFalse(missing.exists());
+        assertEquals("Error handling uncaught exception", ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
     }
 }
