@@ -6,11 +6,9 @@ import android.webkit.WebView;
 
 import java.lang.reflect.InvocationHandler;
 
-import org.json.JSONException;
-
 public interface WebMessageListenerBoundaryInterface {
     void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame,
-        InvocationHandler replyProxy) throws JSONException;
+        InvocationHandler replyProxy);
 
     String[] getSupportedFeatures();
 }

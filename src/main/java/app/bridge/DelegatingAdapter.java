@@ -449,11 +449,11 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
     }
 
     /**
-     * Only the web message listener feature is reported as supported.
+     * The web message listener and its array-buffer payloads are reported as supported.
      */
     @Override
     public final String[] getSupportedFeatures() {
-        return new String[] {"WEB_MESSAGE_LISTENER"};
+        return new String[] {"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
     }
 
     @Override
@@ -575,7 +575,7 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
      */
     @Override
     public final void onPostMessage(WebView view, InvocationHandler messagePayload, Uri sourceOrigin, boolean isMainFrame,
-        InvocationHandler replyProxy) throws JSONException {
+        InvocationHandler replyProxy) {
         WebMessageBoundaryInterface messageObject = (WebMessageBoundaryInterface) support.BridgeCallback
                 .castTo(WebMessageBoundaryInterface.class, messagePayload);
 

@@ -114,7 +114,7 @@ public class WebTest {
         assertArrayEquals(new byte[] {1, 2}, bytes.arrayBuffer);
         assertNull(bytes.data);
         assertNull(post(2, replies));
-        assertArrayEquals(new String[] {"WEB_MESSAGE_LISTENER"}, new DelegatingAdapter(0).getSupportedFeatures());
+        assertArrayEquals(new String[] {"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"}, new DelegatingAdapter(0).getSupportedFeatures());
     }
 
     @Test
