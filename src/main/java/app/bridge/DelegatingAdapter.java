@@ -31,7 +31,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -243,7 +242,6 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
     @Override
     public final boolean dismissView(View view) {
         if (((SwipeDismissBehavior)target).r(view)) {
-            WeakHashMap viewStates = viewcompat.ViewRegistry.registry;
             boolean rtl = viewcompat.LayoutDirections.getLayoutDirection(view) == 1;
             final int direction = ((SwipeDismissBehavior)target).d;
             // The dismissal goes left when d is 0 in a right-to-left layout or 1 in a
@@ -257,7 +255,6 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
             // width off its slot before it is hidden.
             view.offsetLeftAndRight(dismissToLeft ? -childWidth : childWidth);
             view.setAlpha(0.0f);
-            ((SwipeDismissBehavior)target).getClass();
             return true;
         }
         return false;
@@ -278,7 +275,7 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
             case 3 -> {
                 final androidx.appcompat.widget.p_2 itemInvokedCallback = ((ActionMenuView)target).S;
                 if (itemInvokedCallback != null) {
-                    Iterator iterator = ((Toolbar) ((listeners.ForwardingListener) itemInvokedCallback).owner).R0.b.iterator();
+                    Iterator iterator = ((listeners.ForwardingListener) itemInvokedCallback).owner.R0.b.iterator();
                     if (iterator.hasNext()) {
                         com.mbridge.msdk.video.bt.a.e_2.u(iterator.next());
                         throw null;
@@ -314,12 +311,10 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
             try {
                 String serializedEvent = "$A$:" + eventToJson(breadcrumbParams, origin);
                 EventProxy analyticsDeferredProxy = deferredReceiver.proxy;
-                analyticsDeferredProxy.getClass();
                 // The time is recorded as milliseconds since the proxy's start time, not as
                 // wall-clock time.
                 long millisSinceInit = System.currentTimeMillis() - analyticsDeferredProxy.startTimeMillis;
                 CrashReporter crashlyticsCore = analyticsDeferredProxy.reporter;
-                crashlyticsCore.getClass();
                 crashlyticsCore.worker.post(new BreadcrumbTask(crashlyticsCore, millisSinceInit, serializedEvent));
             } catch (JSONException e) {
                 Log.w(
@@ -347,7 +342,7 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
      */
     public final void dispatchSetChanges(ListenerEntry changedSet, ArrayList localAdditions, ArrayList localRemovals, ListenerHolder metadata) {
         Tracker tracker = (Tracker) target;
-        if (tracker == null ? false : true) {
+        if (tracker != null) {
             // Entries are gathered into an insertion-ordered set first, so a duplicate in the list
             // is handled once and the order is kept.
             Set<ListenerEntry> invalidated = new LinkedHashSet<>();
@@ -360,13 +355,11 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
                 invalidated.add(set);
             }
             for (ListenerEntry set : invalidated) {
-                set.getClass();
                 set.handleAddition(set);
             }
         }
         Dispatcher.dispatch(metadata.listener, changedSet);
-        boolean isAddEvent = ((Tracker) target) == null ? false : true;
-        if (isAddEvent) {
+        if (target != null) {
             Set<ListenerEntry> added = new LinkedHashSet<>();
             Iterator<ListenerEntry> dependentIter = localRemovals.iterator();
             while (dependentIter.hasNext()) {
@@ -376,11 +369,8 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
                 }
                 added.add(addedSet);
             }
-            for (ListenerEntry addedSetInterface : added) {
-                ListenerEntry addedSet = addedSetInterface;
-                ListenerEntry addedSetCopy = addedSet;
-                addedSetCopy.getClass();
-                addedSetCopy.handleRemoval(addedSetCopy);
+            for (ListenerEntry addedSet : added) {
+                addedSet.handleRemoval(addedSet);
             }
         }
     }
@@ -485,7 +475,6 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
                         throw null;
                     }
                 }
-                ((Toolbar)target).getClass();
             }
         }
     }
@@ -511,8 +500,6 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
                         }
                     }
                     if (failedGroup != null) {
-                        that = (camera.CameraController) target;
-                        that.getClass();
                         final PostingExecutor executor = util.Common.defaultExecutor();
                         List<SurfaceEntry> surfaces = failedGroup.entries;
                         if (!surfaces.isEmpty()) {
@@ -697,13 +684,7 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
      */
     @Override
     public final Object setResult(concurrent.ResultCompleter completer) {
-        boolean z3;
-        if (((futures.ChainedFuture) target).completer == null) {
-            z3 = true;
-        } else {
-            z3 = false;
-        }
-        util.Common.checkState("The result can only set once!", z3);
+        util.Common.checkState("The result can only set once!", ((futures.ChainedFuture) target).completer == null);
         ((futures.ChainedFuture) target).completer = completer;
         return "FutureChain[" + ((futures.ChainedFuture) target) + "]";
     }

@@ -1,7 +1,0 @@
-package viewcompat;
-
-import java.util.WeakHashMap;
-
-public class ViewRegistry {
-    public static final WeakHashMap registry = new WeakHashMap();
-}
