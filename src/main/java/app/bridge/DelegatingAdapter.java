@@ -5,6 +5,7 @@ import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Process;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.ContentInfo;
@@ -175,7 +176,7 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
 
     @Override
     public final void initialize(support.BridgeCallback initCallback) {
-        emoji.NamedThreadFactory threadFactory = new emoji.NamedThreadFactory("EmojiCompatInitializer", 0);
+        emoji.NamedThreadFactory threadFactory = new emoji.NamedThreadFactory("EmojiCompatInitializer", Process.THREAD_PRIORITY_DEFAULT);
 
         // No core threads, at most one worker and an unbounded queue. Tasks therefore run one at a
         // time on a single thread, and queued tasks never cause extra threads.
@@ -237,12 +238,12 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
 
     /**
      * The view is moved only when r accepts it; otherwise it is left untouched and false is
-     * returned. Layout direction 1 is right-to-left.
+     * returned.
      */
     @Override
     public final boolean dismissView(View view) {
         if (((SwipeDismissBehavior)target).r(view)) {
-            boolean rtl = viewcompat.LayoutDirections.getLayoutDirection(view) == 1;
+            boolean rtl = viewcompat.LayoutDirections.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             final int direction = ((SwipeDismissBehavior)target).d;
             // The dismissal goes left when d is 0 in a right-to-left layout or 1 in a
             // left-to-right one, and right otherwise.
