@@ -146,9 +146,9 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
     /**
      * The object is stored as given, with no null check.
      */
-    public DelegatingAdapter(Object earlyCreationInfoContainer, int kind) {
+    public DelegatingAdapter(Object target, int kind) {
         this.kind = kind;
-        target = earlyCreationInfoContainer;
+        this.target = target;
     }
     /**
      * ContentInfo exists only from API 31 on. A null parent throws here rather than later in the
@@ -341,7 +341,7 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
      * touch only A. If changedSet is absent, every entry is touched. Both passes are skipped when
      * target is null.
      */
-    public final void dispatchSetChanges(ListenerEntry changedSet, ArrayList localAdditions, ArrayList localRemovals, ListenerHolder metadata) {
+    public final void dispatchSetChanges(ListenerEntry changedSet, ArrayList localAdditions, ArrayList localRemovals, ListenerHolder holder) {
         Tracker tracker = (Tracker) target;
         if (tracker != null) {
             // Entries are gathered into an insertion-ordered set first, so a duplicate in the list
@@ -359,19 +359,19 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
                 set.handleAddition(set);
             }
         }
-        Dispatcher.dispatch(metadata.listener, changedSet);
+        Dispatcher.dispatch(holder.listener, changedSet);
         if (target != null) {
-            Set<ListenerEntry> added = new LinkedHashSet<>();
-            Iterator<ListenerEntry> dependentIter = localRemovals.iterator();
-            while (dependentIter.hasNext()) {
-                ListenerEntry addedSet = dependentIter.next();
-                if (addedSet == changedSet) {
+            Set<ListenerEntry> removed = new LinkedHashSet<>();
+            Iterator<ListenerEntry> removalIter = localRemovals.iterator();
+            while (removalIter.hasNext()) {
+                ListenerEntry removedSet = removalIter.next();
+                if (removedSet == changedSet) {
                     break;
                 }
-                added.add(addedSet);
+                removed.add(removedSet);
             }
-            for (ListenerEntry addedSet : added) {
-                addedSet.handleRemoval(addedSet);
+            for (ListenerEntry removedSet : removed) {
+                removedSet.handleRemoval(removedSet);
             }
         }
     }
@@ -399,9 +399,9 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
      * Locking on the reporter makes concurrent uncaught exceptions get handled one after another.
      * The crashing thread blocks until the worker task finishes or the wait times out.
      */
-    public final void handleUncaught(SettingsProvider mark, Thread thread, Throwable exception) {
-        CrashReporter fatalException = (CrashReporter) target;
-        synchronized (fatalException) {
+    public final void handleUncaught(SettingsProvider settings, Thread thread, Throwable exception) {
+        CrashReporter reporter = (CrashReporter) target;
+        synchronized (reporter) {
             String logMsg = "Handling uncaught exception \""
                     + exception
                     + "\" from thread "
@@ -410,14 +410,14 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
                 Log.d("FirebaseCrashlytics", logMsg, null);
             }
             long startTimeMs = System.currentTimeMillis();
-            Task exceptionDussmiss =
-                    fatalException.worker.submit(
-                    new UncaughtHandlerTask(fatalException,startTimeMs,exception,thread,mark));
+            Task handlingTask =
+                    reporter.worker.submit(
+                    new UncaughtHandlerTask(reporter,startTimeMs,exception,thread,settings));
             // Wait for exception processing to complete.
             try {
                 // A timeout and any other failure are both logged and swallowed, so this method
                 // never throws back into the uncaught-exception path.
-                TaskAwaiter.await(exceptionDussmiss);
+                TaskAwaiter.await(handlingTask);
             } catch (TimeoutException e) {
                 Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
             } catch (Exception e) {
@@ -461,9 +461,9 @@ public class DelegatingAdapter implements p1_2, m2_2, menu.MenuPresenterCallback
     public final void onMenuChanged(menu.MenuEntry currentItem) {
         switch (kind) {
             case 3 -> {
-                final menu.MenuPresenterCallback itemInvokedCallback = ((ActionMenuView)target).N;
-                if (itemInvokedCallback != null) {
-                    itemInvokedCallback.onMenuChanged(currentItem);
+                final menu.MenuPresenterCallback menuCallback = ((ActionMenuView)target).N;
+                if (menuCallback != null) {
+                    menuCallback.onMenuChanged(currentItem);
                 }
             }
             default -> {
